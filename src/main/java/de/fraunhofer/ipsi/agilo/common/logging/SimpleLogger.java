@@ -3,6 +3,7 @@ package de.fraunhofer.ipsi.agilo.common.logging;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.security.AccessController;
+import java.security.PrivilegedAction;
 import java.text.MessageFormat;
 import java.util.Date;
 import java.util.logging.ConsoleHandler;
@@ -11,8 +12,6 @@ import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
-
-import sun.security.action.GetPropertyAction;
 
 /**
  * Simple logger based on the <code>java.util.logging</code>
@@ -170,7 +169,11 @@ class SimpleLogger implements ILogger {
 		 * Read once as a system property through a privileged action, so the record terminator
 		 * follows the platform.
 		 */
-		private static final String LF = (String)AccessController.doPrivileged(new sun.security.action.GetPropertyAction("line.separator"));
+		private static final String LF = (String)AccessController.doPrivileged(new PrivilegedAction() {
+			public Object run() {
+				return System.getProperty("line.separator");
+			}
+		});
 		
 		/**
 		 * The same argument is printed twice, first as a date, then as a time, in the locale's

@@ -48,7 +48,15 @@ class SimpleLogger implements ILogger {
 		// Without this, records would also reach the parent handlers and could be printed twice in
 		// different formats.
 		logger.setUseParentHandlers(false);
-		logger.addHandler(new ConsoleHandler());
+		// A logger of the same name is shared, so it gets a console handler only once.
+		Handler[] attached = logger.getHandlers();
+		boolean hasConsole = false;
+		for (int i = 0; i < attached.length; i++) {
+			hasConsole |= attached[i] instanceof ConsoleHandler;
+		}
+		if (!hasConsole) {
+			logger.addHandler(new ConsoleHandler());
+		}
 		// The loop sets the formatter on every handler the logger holds, including handlers
 		// attached before this call.
 		java.util.logging.Handler[] handlers = logger.getHandlers();
@@ -179,13 +187,13 @@ class SimpleLogger implements ILogger {
 		 * The same argument is printed twice, first as a date, then as a time, in the locale's
 		 * default styles.
 		 */
-		private static final MessageFormat DATE_FORMATTER = new MessageFormat("{0, date} {0,time}");
-		private static final Date DATE = new Date();
-		private static final Object[] DATE_ARG = {DATE};
+		private final MessageFormat DATE_FORMATTER = new MessageFormat("{0, date} {0,time}");
+		private final Date DATE = new Date();
+		private final Object[] DATE_ARG = {DATE};
 		
 		public synchronized String format(LogRecord record) {
-			// DATE is a shared mutable instance; it is reset to each record's timestamp before
-			// formatting.
+			// DATE is this formatter's own mutable instance, guarded by its lock; it is reset to
+			// each record's timestamp before formatting.
 			DATE.setTime(record.getMillis());
 			StringBuffer sb = new StringBuffer();
 			DATE_FORMATTER.format(DATE_ARG, sb, null);

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.logging.Formatter;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.Test;
 
@@ -26,7 +30,7 @@ public class SimpleLoggerTest {
 			byClass.fatal("stopped");
 			byClass.error("failed", new IllegalStateException("cause"));
 			byName.warn("careful");
-			byName.info("hello");
+			LogFactory.getLogger("fallback.byName").info("hello");
 			byClass.debug("hidden");
 			byClass.trace("hidden");
 
@@ -47,5 +51,36 @@ public class SimpleLoggerTest {
 		assertTrue(lines[last - 1], lines[last - 1].endsWith("] WARNING byName - careful"));
 		assertTrue(lines[last], lines[last].endsWith("] INFO byName - hello"));
 		assertFalse(err.toString().contains("hidden"));
+	}
+
+	@Test
+	public void loggersOnTwoThreadsKeepTheirOwnTimestamps() throws InterruptedException {
+		final Formatter early = formatterOf("race.Early");
+		final Formatter late = formatterOf("race.Late");
+		String earlyLine = early.format(record(0L));
+		Thread other = new Thread() {
+			public void run() {
+				for (int i = 0; i < 20000; i++) {
+					late.format(record(2000000000000L));
+				}
+			}
+		};
+		other.start();
+		for (int i = 0; i < 20000; i++) {
+			assertEquals(earlyLine, early.format(record(0L)));
+		}
+		other.join();
+	}
+
+	private static Formatter formatterOf(String name) {
+		Logger logger = Logger.getLogger(name);
+		new SimpleLogger(name);
+		return logger.getHandlers()[0].getFormatter();
+	}
+
+	private static LogRecord record(long millis) {
+		LogRecord record = new LogRecord(Level.INFO, "m");
+		record.setMillis(millis);
+		return record;
 	}
 }

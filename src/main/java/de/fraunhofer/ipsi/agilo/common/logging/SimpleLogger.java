@@ -59,10 +59,9 @@ class SimpleLogger implements ILogger {
 		}
 		// The loop sets the formatter on every handler the logger holds, including handlers
 		// attached before this call.
-		java.util.logging.Handler[] handlers = logger.getHandlers();
+		Handler[] handlers = logger.getHandlers();
 		for (int i = 0; i < handlers.length; i++) {
-			Handler handler = handlers[i];
-			handler.setFormatter(new OneLineFormatter());
+			handlers[i].setFormatter(new OneLineFormatter());
 		}
 	}
 	

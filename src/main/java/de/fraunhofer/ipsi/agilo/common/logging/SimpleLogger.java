@@ -186,16 +186,16 @@ class SimpleLogger implements ILogger {
 		 * The same argument is printed twice, first as a date, then as a time, in the locale's
 		 * default styles.
 		 */
-		private final MessageFormat DATE_FORMATTER = new MessageFormat("{0, date} {0,time}");
-		private final Date DATE = new Date();
-		private final Object[] DATE_ARG = {DATE};
+		private final MessageFormat dateFormatter = new MessageFormat("{0, date} {0,time}");
+		private final Date date = new Date();
+		private final Object[] dateArg = {date};
 		
 		public synchronized String format(LogRecord record) {
-			// DATE is this formatter's own mutable instance, guarded by its lock; it is reset to
+			// date is this formatter's own mutable instance, guarded by its lock; it is reset to
 			// each record's timestamp before formatting.
-			DATE.setTime(record.getMillis());
+			date.setTime(record.getMillis());
 			StringBuffer sb = new StringBuffer();
-			DATE_FORMATTER.format(DATE_ARG, sb, null);
+			dateFormatter.format(dateArg, sb, null);
 			sb.append(" [").append(Thread.currentThread().getName()).append("] ");
 			sb.append(record.getLevel()).append(" ");
 			// Keeps only the text after the last dot, so "a.b.Foo" gives "Foo", and a name without
